@@ -1,0 +1,33 @@
+package com.mivorio.dev137436.app610997;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The weak reference keeps a pending runnable from holding the view alive.
+ */
+final class AnimationStarter implements Runnable {
+
+    private final WeakReference viewRef;
+    private final Animation animation;
+
+    public AnimationStarter(final View view, final Animation anim){
+        super();
+        viewRef = new WeakReference<View>(view);
+        animation = anim;
+    }
+
+    @Override
+    public final void run()
+    {
+        final View view = (View) viewRef.get();
+        final Animation anim = animation;
+
+        // Skipped if the view was collected, there is no animation, or the view is GONE.
+        if(view != null && anim != null && view.getVisibility() != View.GONE){
+            view.startAnimation(anim);
+        }
+    }
+}
