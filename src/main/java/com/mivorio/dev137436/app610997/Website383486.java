@@ -26,7 +26,7 @@ public class Website383486 extends SherlockActivity
     //------------------------------------------------------------------------------------------------------------
 	// Global Variables
 	//------------------------------------------------------------------------------------------------------------
-    private static NavigationHelper navigationHelper = new NavigationHelper();
+    private static ActionBarListFactory navigationHelper = new ActionBarListFactory();
     WebView webView;
     private MenuItem refreshMenuItem;
     
@@ -76,7 +76,7 @@ public class Website383486 extends SherlockActivity
 	@Override
 	public void onBackPressed() {
 		// Helper runs before super, which by default finishes the activity.
-		LifecycleHelper.onBackPressed(this); 
+		ActivityLifecycleHelper.onActivityBackPressed(this); 
 	    super.onBackPressed();
 	}
 	
@@ -88,13 +88,13 @@ public class Website383486 extends SherlockActivity
         
 		// -1 means the style is not yet resolved; any other starting value skips the lookup.
 		if (actionBarStyle == -1) {
-        	actionBarStyle = ActionBarHelper.getActionBarStyle(this);
+        	actionBarStyle = ActionBarHelper.getNavigationMode(this);
         }
 		
 		ActionBar actionBar = getSupportActionBar();
     	if (actionBar != null) {
-			ActionBarHelper.configureActionBar(actionBar, false, navigationHelper.lookup(this, "list"));
-    		ActionBarHelper.applyStyle(this, actionBar, actionBarStyle);
+			ActionBarHelper.setupActionBar(actionBar, false, navigationHelper.create(this, "list"));
+    		ActionBarHelper.applyNavigation(this, actionBar, actionBarStyle);
     	}
         
         // Set up web view 
@@ -151,9 +151,9 @@ public class Website383486 extends SherlockActivity
         	webView.loadUrl(getString(R.string.Website383486_webview_content));
         }
         
-		LifecycleHelper.attachContent(this, (LinearLayout) findViewById(R.id.contentLayout), LayoutPosition.NONE);
+		ActivityLifecycleHelper.onActivityCreate(this, (LinearLayout) findViewById(R.id.contentLayout), ContentLayoutMode.NONE);
 		
-		ActivityInitializer.initialize(this);
+		StartupHelper.init(this);
     }
     
     //------------------------------------------------------------------------------------------------------------
@@ -187,7 +187,7 @@ public class Website383486 extends SherlockActivity
 	public boolean onCreateOptionsMenu(final Menu menu) {
 		final com.actionbarsherlock.view.MenuInflater inflater = getSupportMenuInflater();
 		inflater.inflate(R.menu.webview_options_menu, menu);		
-		ActionBarHelper.inflateCommonMenu(inflater, menu);
+		ActionBarHelper.addMenuItems(inflater, menu);
 		// Captured before showProgress, which reads it.
 		refreshMenuItem = menu.findItem(R.id.refresh);
 		
@@ -226,7 +226,7 @@ public class Website383486 extends SherlockActivity
     @Override
     protected void onDestroy() 
     {
-    	LifecycleHelper.onDestroy(this);
+    	ActivityLifecycleHelper.onActivityDestroy(this);
     	super.onDestroy();
     }   
     
@@ -251,7 +251,7 @@ public class Website383486 extends SherlockActivity
     protected void onPause()
     {
     	// Helper before super here; onResume runs the reverse order, ending with the helper.
-    	LifecycleHelper.onPause(this);
+    	ActivityLifecycleHelper.onActivityPause(this);
     	super.onPause();
     	
         invokeWebViewMethod("onPause");
@@ -267,7 +267,7 @@ public class Website383486 extends SherlockActivity
     	
         invokeWebViewMethod("onResume");
     	CookieSyncManager.getInstance().startSync();
-    	LifecycleHelper.onResume(this);
+    	ActivityLifecycleHelper.onActivityResume(this);
     }
     
     @Override
@@ -281,7 +281,7 @@ public class Website383486 extends SherlockActivity
     protected void onStart() {
     	super.onStart();   
     	
-        LifecycleHelper.onStart(this);
+        ActivityLifecycleHelper.onActivityStart(this);
         ActionBarHelper.updateActionBar(getSupportActionBar(), actionBarStyle);
     }
     
@@ -289,7 +289,7 @@ public class Website383486 extends SherlockActivity
     protected void onStop() {
     	super.onStop();
     	
-		LifecycleHelper.onStop(this);
+		ActivityLifecycleHelper.onActivityStop(this);
     }   
     
 }
