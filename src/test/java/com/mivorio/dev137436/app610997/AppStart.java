@@ -3,6 +3,7 @@ package com.mivorio.dev137436.app610997;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 
 import org.junit.Test;
@@ -36,8 +37,9 @@ public class AppStart {
 
         System.out.println("Screen: " + launcher.getSimpleName() + " (" + screen.getTitle() + ")");
         System.out.println("Page:   " + ScreensTest.web(screen).getLastLoadedUrl());
-        SpinnerAdapter entries = NavigationTest.navigationSpinner(screen).getAdapter();
-        int selected = NavigationTest.navigationSpinner(screen).getSelectedItemPosition();
+        Spinner navigation = NavigationTest.navigationSpinner(screen);
+        SpinnerAdapter entries = navigation.getAdapter();
+        int selected = navigation.getSelectedItemPosition();
         System.out.println("Navigation:");
         for (int i = 0; i < entries.getCount(); i++) {
             System.out.println((i == selected ? "  * " : "    ") + entries.getItem(i));
