@@ -2,6 +2,7 @@ package com.mivorio.dev137436.app610997;
 
 import android.app.Activity;
 import android.content.res.Resources;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -10,6 +11,7 @@ import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockActivity;
 
 /**
  * Builds the action bar's navigation list over a pair of string arrays: name holds the labels,
@@ -66,7 +68,8 @@ public final class ActionBarListFactory {
 		@Override
 		public View getView(final int position, final View convertView, final ViewGroup parent) {
 			final View row = convertView != null ? convertView
-					: activity.getLayoutInflater().inflate(R.layout.navigation_item, parent, false);
+					: LayoutInflater.from(((SherlockActivity) activity).getSupportActionBar().getThemedContext())
+							.inflate(R.layout.navigation_item, parent, false);
 			((TextView) row.findViewById(R.id.label)).setText(labels[position]);
 			requestIcon((ImageView) row.findViewById(R.id.icon), position);
 			return row;

@@ -66,7 +66,10 @@ public class NavigationTest {
             assertEquals(i, actionBar.getSelectedNavigationIndex());
             Spinner spinner = navigationSpinner(activity);
             View row = spinner.getAdapter().getView(i, null, spinner);
-            assertEquals("Page " + (i + 1), ((TextView) row.findViewById(R.id.label)).getText());
+            TextView label = (TextView) row.findViewById(R.id.label);
+            assertEquals("Page " + (i + 1), label.getText());
+            // Readable on the dark bar: the label takes the action bar theme's text colour.
+            assertEquals(new TextView(actionBar.getThemedContext()).getCurrentTextColor(), label.getCurrentTextColor());
         }
     }
 
