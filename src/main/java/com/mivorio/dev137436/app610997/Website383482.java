@@ -243,6 +243,7 @@ public class Website383482 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Stores the WebView history that onCreate passes to restoreState.
 		webView.saveState(outState);
 	}

@@ -273,6 +273,7 @@ public class Website383484 extends SherlockActivity
     @Override
     protected void onSaveInstanceState(Bundle outState) 
     {
+    	super.onSaveInstanceState(outState);
     	// Fills the bundle that onCreate restores when no page id is given.
     	webView.saveState(outState);
     }

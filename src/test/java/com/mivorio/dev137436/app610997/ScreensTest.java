@@ -2,6 +2,7 @@ package com.mivorio.dev137436.app610997;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,8 @@ public class ScreensTest {
             web(first.get()).pushEntryToHistory("https://example.com/visited");
             Bundle state = new Bundle();
             first.saveInstanceState(state);
+            // The window's own state (its views, action bar and menu panels) is saved beside it.
+            assertNotNull(state.getBundle("android:viewHierarchyState"));
 
             Activity again = Robolectric.buildActivity(screen).setup(state).get();
             assertEquals("https://example.com/visited", web(again).getLastLoadedUrl());
