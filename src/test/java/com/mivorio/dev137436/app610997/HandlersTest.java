@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5, 10 and 11: what each screen's own web handlers do. */
+/** What each screen's own web handlers do. */
 @RunWith(RobolectricTestRunner.class)
 public class HandlersTest {
 

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 7, 8, 9 and 12: the navigation list, its icons, the About item and IntentLauncher. */
+/** The navigation list, its icons, the About item and IntentLauncher. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 1 to 6 and 13: each screen's page, state, refresh, back key and pause. */
+/** Each screen's page, state, refresh, back key and pause. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
