@@ -1,7 +1,6 @@
 package com.mivorio.dev137436.app610997;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -43,10 +42,9 @@ public class Website383482 extends SherlockActivity {
 	private void invokeWebViewMethod(final String methodName) {
 		if (webView != null) {
 			try {
-				Class<?> webViewClass = WebView.class;
 				// getMethod finds only public methods. Where WebView has none by this name, the
 				// call is skipped instead of failing.
-				Method method = webViewClass.getMethod(methodName);
+				Method method = WebView.class.getMethod(methodName);
 				method.invoke(webView);
 			} catch (NoSuchMethodException e) {
 			} catch (IllegalAccessException e) {
@@ -79,7 +77,7 @@ public class Website383482 extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.website383482);
 		if (navigationMode == -1) {
-			navigationMode = ActionBarHelper.getNavigationMode((Context) this);
+			navigationMode = ActionBarHelper.getNavigationMode(this);
 		}
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
@@ -123,7 +121,7 @@ public class Website383482 extends SherlockActivity {
 		if (intent != null) {
 			navigationPage = intent.getStringExtra("com.mivorio.dev137436.app610997.NAVIGATION_PAGE");
 			if (navigationPage != null && !navigationPage.equals("")) {
-				navigationPage = "file:///android_asset/Website383482" + navigationPage;;
+				navigationPage = "file:///android_asset/Website383482" + navigationPage;
 				webView.loadUrl(navigationPage);
 			}
 			else if (savedInstanceState != null) {
