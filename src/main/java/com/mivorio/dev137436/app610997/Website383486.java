@@ -116,7 +116,7 @@ public class Website383486 extends SherlockActivity
         webView.getSettings().setDomStorageEnabled(true);
         
         // Allow plugins on API level 8 and above 
-        if (Build.VERSION.SDK_INT > 7){
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1){
         	// setPluginState exists only from API level 8, so older devices skip it.
         	webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
