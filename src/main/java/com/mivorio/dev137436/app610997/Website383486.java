@@ -33,7 +33,7 @@ public class Website383486 extends SherlockActivity
     //------------------------------------------------------------------------------------------------------------
     // App Settings	
 	//------------------------------------------------------------------------------------------------------------
-    int actionBarStyle = -1;
+    int navigationMode = -1;
     private int stateCode = -1;    
     boolean loadingFlag = false;
     boolean showProgressOnMenu = false;    
@@ -86,15 +86,15 @@ public class Website383486 extends SherlockActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.website383486);
         
-		// -1 means the style is not yet resolved; any other starting value skips the lookup.
-		if (actionBarStyle == -1) {
-        	actionBarStyle = ActionBarHelper.getNavigationMode(this);
+		// -1 means the mode is not yet resolved; any other starting value skips the lookup.
+		if (navigationMode == -1) {
+        	navigationMode = ActionBarHelper.getNavigationMode(this);
         }
 		
 		ActionBar actionBar = getSupportActionBar();
     	if (actionBar != null) {
 			ActionBarHelper.setupActionBar(actionBar, false, navigationHelper.create(this, "list"));
-    		ActionBarHelper.applyNavigation(this, actionBar, actionBarStyle);
+    		ActionBarHelper.applyNavigation(this, actionBar, navigationMode);
     	}
         
         // Set up web view 
@@ -283,7 +283,7 @@ public class Website383486 extends SherlockActivity
     	super.onStart();   
     	
         ActivityLifecycleHelper.onActivityStart(this);
-        ActionBarHelper.updateActionBar(getSupportActionBar(), actionBarStyle);
+        ActionBarHelper.updateActionBar(getSupportActionBar(), navigationMode);
     }
     
     @Override
