@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  */
 final class AnimationStarter implements Runnable {
 
-    private final WeakReference viewRef;
+    private final WeakReference<View> viewRef;
     private final Animation animation;
 
     public AnimationStarter(final View view, final Animation anim){
@@ -22,12 +22,11 @@ final class AnimationStarter implements Runnable {
     @Override
     public final void run()
     {
-        final View view = (View) viewRef.get();
-        final Animation anim = animation;
+        final View view = viewRef.get();
 
         // Skipped if the view was collected, there is no animation, or the view is GONE.
-        if(view != null && anim != null && view.getVisibility() != View.GONE){
-            view.startAnimation(anim);
+        if(view != null && animation != null && view.getVisibility() != View.GONE){
+            view.startAnimation(animation);
         }
     }
 }

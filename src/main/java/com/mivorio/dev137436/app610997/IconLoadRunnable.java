@@ -24,20 +24,20 @@ final class IconLoadRunnable implements Runnable {
         // Drains the queue until it is empty, holding this runnable's lock for the whole drain.
         synchronized(this){
             while(owner.queue.size() > 0){
-                IconRequest iconRequest = (IconRequest) owner.queue.remove(0);
+                IconRequest iconRequest = owner.queue.remove(0);
                 if(iconRequest != null){
                     // A cache hit needs both checks, because getDrawable returns null once the
                     // context is gone. The hit is then fetched again at delivery.
                     if(owner.cache.hasDrawable(iconRequest.iconIndex) && owner.cache.getDrawable(iconRequest.iconIndex) != null){
                         owner.handler.post(new CachedDeliveryTask(this, iconRequest));
                     } else {
-                        final Context context = owner.contextRef != null ? (Context) owner.contextRef.get() : null;
-                        TypedArray icons = owner.iconsRef != null ? (TypedArray) owner.iconsRef.get() : null;
+                        final Context context = owner.contextRef != null ? owner.contextRef.get() : null;
+                        TypedArray icons = owner.iconsRef != null ? owner.iconsRef.get() : null;
                         // If the array was collected, it is rebuilt from the context's current
                         // resources.
                         if(icons == null && context != null){
                             owner.reloadIcons(context.getResources());
-                            icons = owner.iconsRef != null ? (TypedArray) owner.iconsRef.get() : null;
+                            icons = owner.iconsRef != null ? owner.iconsRef.get() : null;
                         }
                         // The index must lie in [0, 0xffffff) and below the array length.
                         // Otherwise the request is dropped with no callback.

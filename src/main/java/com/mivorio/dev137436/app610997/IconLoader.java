@@ -22,13 +22,13 @@ public final class IconLoader {
 	final IconLoadRunnable loaderTask = new IconLoadRunnable(this, (byte) 0);
     
     final DrawableCache cache;
-    final ArrayList queue;
+    final ArrayList<IconRequest> queue;
     
-    WeakReference contextRef = null;
+    WeakReference<Context> contextRef = null;
     /**
      * The array may be collected; IconLoadRunnable then reloads it through reloadIcons.
      */
-    WeakReference iconsRef = null;
+    WeakReference<TypedArray> iconsRef = null;
     private int iconsResId = 0;
     
     /**
@@ -39,19 +39,19 @@ public final class IconLoader {
     IconLoader(final DrawableCache iconCache, final Context context) {
         super();
         cache = iconCache;
-        queue = new ArrayList();
+        queue = new ArrayList<IconRequest>();
         iconsResId = R.array.activity_000_icons;
-        contextRef = new WeakReference(context);
+        contextRef = new WeakReference<Context>(context);
         final Resources resources = context.getResources();
         if(resources != null){
-            iconsRef = new WeakReference(resources.obtainTypedArray(R.array.activity_000_icons));
+            iconsRef = new WeakReference<TypedArray>(resources.obtainTypedArray(R.array.activity_000_icons));
         }
     }
 
     public final void recycleIcons()
     {
         if(iconsRef != null){
-            TypedArray icons = (TypedArray) iconsRef.get();
+            TypedArray icons = iconsRef.get();
             if(icons != null){
                 icons.recycle();
             }
@@ -63,7 +63,7 @@ public final class IconLoader {
         // The old array is recycled before it is replaced, so it must not be read afterwards.
         recycleIcons();
         if(appResources != null){
-            iconsRef = new WeakReference(appResources.obtainTypedArray(iconsResId));
+            iconsRef = new WeakReference<TypedArray>(appResources.obtainTypedArray(iconsResId));
         }
     }
 }

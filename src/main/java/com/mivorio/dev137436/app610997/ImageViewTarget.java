@@ -10,19 +10,19 @@ import java.lang.ref.SoftReference;
  */
 public final class ImageViewTarget implements DrawableCallback {
 
-    private final SoftReference viewRef;
+    private final SoftReference<ImageView> viewRef;
     private final int tagId;
 
     public ImageViewTarget(final ImageView view, final int idTag){
         super();
-        viewRef = new SoftReference(view);
+        viewRef = new SoftReference<ImageView>(view);
         tagId = idTag;
     }
 
     @Override
     public final void onDrawableReady(final Drawable drawable)
     {
-        final ImageView view = (ImageView) viewRef.get();
+        final ImageView view = viewRef.get();
 
         if (view != null){
             final Object tag = view.getTag();

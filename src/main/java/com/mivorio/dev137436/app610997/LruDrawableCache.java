@@ -18,11 +18,11 @@ import java.lang.ref.WeakReference;
 public final class LruDrawableCache implements DrawableCache {
 
 	private final LruCache lruCache;
-	private WeakReference contextRef = null;
+	private WeakReference<Context> contextRef = null;
 	
 	public LruDrawableCache(final Context context) {
 		lruCache = new LruCache(context);
-		contextRef = new WeakReference(context);
+		contextRef = new WeakReference<Context>(context);
 	}
 
 	@Override
@@ -30,7 +30,7 @@ public final class LruDrawableCache implements DrawableCache {
 		final Bitmap bitmap = lruCache.get(Integer.toString(drawableId));
 		Resources resources = null;
 		final Context context;
-		if (contextRef != null && (context = (Context) contextRef.get()) != null) {
+		if (contextRef != null && (context = contextRef.get()) != null) {
 			resources = context.getResources();
 		}
 		// Returns null once the context is collected, even when the bitmap is cached.
