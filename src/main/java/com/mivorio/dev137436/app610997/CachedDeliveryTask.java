@@ -11,10 +11,10 @@ final class CachedDeliveryTask implements Runnable {
     final IconRequest request;
     final IconLoadRunnable loadTask;
 
-    CachedDeliveryTask(final IconLoadRunnable loadrunnable, final IconRequest iconrequest){
+    CachedDeliveryTask(final IconLoadRunnable loadRunnable, final IconRequest iconRequest){
         super();
-        loadTask = loadrunnable;
-        request = iconrequest;
+        loadTask = loadRunnable;
+        request = iconRequest;
     }
 
     @Override

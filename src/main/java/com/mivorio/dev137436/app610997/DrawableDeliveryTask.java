@@ -12,11 +12,11 @@ final class DrawableDeliveryTask implements Runnable {
     final Drawable drawable;
     final IconLoadRunnable loadTask;
     
-    DrawableDeliveryTask(final IconLoadRunnable loadrunnable, final IconRequest iconrequest, final Drawable drawable1){
+    DrawableDeliveryTask(final IconLoadRunnable loadRunnable, final IconRequest iconRequest, final Drawable loadedDrawable){
         super();
-        loadTask = loadrunnable;
-        request = iconrequest;
-        drawable = drawable1;
+        loadTask = loadRunnable;
+        request = iconRequest;
+        drawable = loadedDrawable;
     }
 
     @Override

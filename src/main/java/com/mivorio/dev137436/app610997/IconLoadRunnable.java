@@ -9,13 +9,13 @@ final class IconLoadRunnable implements Runnable {
 
     final IconLoader owner;
     
-    private IconLoadRunnable(IconLoader iconloader){
+    private IconLoadRunnable(IconLoader iconLoader){
         super();
-        owner = iconloader;
+        owner = iconLoader;
     }
 
-    IconLoadRunnable(IconLoader iconloader, byte unused){
-        this(iconloader);
+    IconLoadRunnable(IconLoader iconLoader, byte unused){
+        this(iconLoader);
     }
 
     @Override

@@ -8,12 +8,12 @@ final class IconRequest {
     public int iconIndex;
     final IconLoader owner;
     
-    private IconRequest(IconLoader iconloader){
+    private IconRequest(IconLoader iconLoader){
         super();
-        owner = iconloader;
+        owner = iconLoader;
     }
 
-    IconRequest(IconLoader iconloader, byte unused){
-        this(iconloader);
+    IconRequest(IconLoader iconLoader, byte unused){
+        this(iconLoader);
     }
 }
