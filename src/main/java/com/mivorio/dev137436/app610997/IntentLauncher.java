@@ -19,10 +19,10 @@ public final class IntentLauncher {
 		final String fullName = parentActivity.getPackageName() + "."
 				+ activityClass;
 		try {
-			Class<?> activity = Class.forName(fullName);
-			if (Activity.class.isAssignableFrom(activity)) {
+			Class<?> targetClass = Class.forName(fullName);
+			if (Activity.class.isAssignableFrom(targetClass)) {
 				// Found a real activity class
-				final Intent intent = new Intent(parentActivity, activity);
+				final Intent intent = new Intent(parentActivity, targetClass);
 				// If the target activity is already in the task, the activities above it are
 				// cleared.
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -30,16 +30,16 @@ public final class IntentLauncher {
 				ActivityLifecycleHelper.start(parentActivity,
 						new IntentRunnable(parentActivity, intent));
 			} else {
-				final Object activityObject = activity.newInstance();
+				final Object helper = targetClass.newInstance();
 
 				// Invoke every declared "runIntent" method on the helper object
-				final Method[] methods = activity.getDeclaredMethods();
+				final Method[] methods = targetClass.getDeclaredMethods();
 				for (Method method : methods) {
 					if (method.getName().equals("runIntent")) {
 						try {
 							// An exception thrown inside runIntent is discarded, and the remaining
 							// matching methods still run.
-							method.invoke(activityObject, parentActivity);
+							method.invoke(helper, parentActivity);
 						} catch (InvocationTargetException e) {
 						}
 					}
